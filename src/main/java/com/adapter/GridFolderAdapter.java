@@ -72,7 +72,7 @@ public class GridFolderAdapter extends BaseAdapter {
 
 		imageLoader.displayImage("file://"+listtitle.get(position), imgView, options,new SimpleImageLoadingListener() {
 			@Override
-			public void onLoadingComplete(Bitmap loadedImage) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				// Keeps the bitmap's aspect ratio at width vw: 524 * 600 / 800 = 393 for an
 				// 800x600 image. Multiplying before dividing avoids integer truncation to zero.
 				int vh=vw*loadedImage.getHeight()/loadedImage.getWidth();

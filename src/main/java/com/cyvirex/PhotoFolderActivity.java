@@ -33,6 +33,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ikimuhendis.ldrawer.ActionBarDrawerToggle;
 import com.ikimuhendis.ldrawer.DrawerArrowDrawable;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import com.purplebrain.adbuddiz.sdk.AdBuddizLogLevel;
 import com.utils.Constant;
@@ -113,6 +115,7 @@ public class PhotoFolderActivity extends Activity implements View.OnClickListene
 		}
 
 		setContentView(R.layout.activity_photofolder);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
 		// init must run first: it loads mediaPrefs, which is read just below and by FillGridView,
 		// and it finds the views that setlistner and Formenu use.
