@@ -33,12 +33,13 @@ public class Stack {
 	 */
 	public boolean add(int index, Pp pp){
 		
-		// when full, flatten the oldest path into the base bitmap
+		// when full, flatten the oldest path into the base bitmap; the index follows the removal
 		if(stack.size()>SIZE && index>SIZE-1){
 			
 			bCanvas.drawPath(stack.get(0).getPath(), stack.get(0).getPaint());
 			
 			stack.remove(0);
+			index--;
 		}
 		
 		try{
