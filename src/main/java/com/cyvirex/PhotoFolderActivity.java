@@ -222,12 +222,15 @@ public class PhotoFolderActivity extends Activity implements View.OnClickListene
 			break;
 		
 		case R.id.btn_yes:
-			// The file is deleted, the grid refilled and the dialog hidden only when the file
-			// exists.
+			// The grid is refilled and the dialog hidden only when the file exists and is deleted.
 			File delete=new File(strdelete);
 			if(delete.exists())
 			{
-				delete.delete();
+				if(!delete.delete())
+				{
+					showToast("image could not be deleted.");
+					break;
+				}
 				showToast("image delete successfully.");
 				
 				// The grid is refilled after 500 ms, using path as it stands at that moment.
