@@ -107,7 +107,7 @@ public class PhotoFolderActivity extends Activity implements View.OnClickListene
 	{
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT >= 21) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 
 		{
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
