@@ -318,12 +318,9 @@ public class PhotoFolderActivity extends Activity implements View.OnClickListene
 			ForAds();
 		}
 		
-			String folder_path;
 			ArrayList<String> listOfAllImages = new ArrayList<String>();
-			String absolutePathOfImage = null;
 
-			folder_path = path;
-			File directory = new File(folder_path);
+			File directory = new File(path);
 			if (directory.isDirectory()) 
 			{
 				File[] files = directory.listFiles();
@@ -332,8 +329,7 @@ public class PhotoFolderActivity extends Activity implements View.OnClickListene
 				{
 					for (int i = 0; i < files.length; i++) 
 					{
-						absolutePathOfImage = files[i].getAbsolutePath();
-						listOfAllImages.add(absolutePathOfImage);
+						listOfAllImages.add(files[i].getAbsolutePath());
 					}
 					
 					// The drawer closes only when the chosen folder has entries.
